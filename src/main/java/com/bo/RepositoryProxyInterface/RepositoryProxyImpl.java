@@ -602,7 +602,7 @@ public class RepositoryProxyImpl implements RepositoryProxyInterface {
 	}
 
 	@Override
-	public DSLFileList getDSLFileList(String logonToken, int folderId,int type, boolean withDSLContent)
+	public DSLFileList getDSLFileList(String logonToken, ObjectIdentifier folderId,int type, boolean withDSLContent)
 			throws RepoAccessException {
 		try {
 			DSLFileList ret = null;		
@@ -611,9 +611,8 @@ public class RepositoryProxyImpl implements RepositoryProxyInterface {
 			}
 			else 
 				if (_side == CLIENT_SIDE) {
-					ObjectIdentifier oi = new ObjectIdentifier(folderId);
 					Method method = _repositoryProxy.getClass().getMethod("getDSLFileList", String.class, ObjectIdentifier.class, int.class);
-					ret = (DSLFileList) method.invoke(_repositoryProxy, logonToken, oi, type);
+					ret = (DSLFileList) method.invoke(_repositoryProxy, logonToken, folderId, type);
 				}				
 			else {
 				throw new Exception("Unspecified mode !");
@@ -961,14 +960,51 @@ public class RepositoryProxyImpl implements RepositoryProxyInterface {
 		}
 	}
 
-	public DSLFileList getDSLFileList(String logonToken, ObjectIdentifier folderId, int type, boolean withDSLContent) throws RepoAccessException {
-		return null;
-	}
 	public DSLLightUniverseList getDSLLightUniverses(String logonToken, ObjectIdentifier folderId, boolean withDSLContent) throws RepoAccessException {
-		return null;
+		try {
+			DSLLightUniverseList ret = null;
+			if (_side == SERVER_SIDE) {
+				ret = ((RepositoryProxy) _repositoryProxy).getDSLFacade().getDSLLightUniverses( logonToken, folderId, withDSLContent);
+			}
+			else 
+				if (_side == CLIENT_SIDE) {	
+					Method method = _repositoryProxy.getClass().getMethod("getDSLLightUniverses", String.class, ObjectIdentifier.class, boolean.class);
+					ret = (DSLLightUniverseList) method.invoke(_repositoryProxy, logonToken, folderId, withDSLContent);	
+				}				
+			else {
+				throw new Exception("Unspecified mode !");
+			}
+			return (ret != null ? ret : new DSLLightUniverseList());
+		} catch( RepoAccessException re ){
+			throw re;
+		} catch (Throwable e){
+			e.printStackTrace();
+			throw new RepoAccessException( 
+					RepoAccessErrors.DSLError, "RepositoryProxyImpl::getDSLLightUniverses", 
+					e.toString());
+		}
 	}
 	public DSLLightUniverse getDSLLightUniverse(String logonToken, ObjectIdentifier unxId, boolean withDSLContent) throws RepoAccessException {
-		return null;
+		try {
+			if (_side == SERVER_SIDE) {
+				return ((RepositoryProxy) _repositoryProxy).getDSLFacade().getDSLLightUniverse( logonToken, unxId, withDSLContent);
+			}
+			else 
+				if (_side == CLIENT_SIDE) {	
+					Method method = _repositoryProxy.getClass().getMethod("getDSLLightUniverse", String.class, ObjectIdentifier.class, boolean.class);
+					return (DSLLightUniverse) method.invoke(_repositoryProxy, logonToken, unxId, withDSLContent);	
+				}				
+			else {
+				throw new Exception("Unspecified mode !");
+			}
+		} catch( RepoAccessException re ){
+			throw re;
+		} catch (Throwable e){
+			e.printStackTrace();
+			throw new RepoAccessException( 
+					RepoAccessErrors.DSLError, "RepositoryProxyImpl::getDSLLightUniverse", 
+					e.toString());
+		}
 	}
 
 	@Override

@@ -1,0 +1,6 @@
+package com.bo.repo_proxy.dsl;
+
+import com.bo.repo_proxy.serialization.Item;
+
+public class DSLLightUniverse extends Item {
+}

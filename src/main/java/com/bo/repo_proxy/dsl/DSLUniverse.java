@@ -1,0 +1,4 @@
+package com.bo.repo_proxy.dsl;
+
+public class DSLUniverse extends DSLFile {
+}

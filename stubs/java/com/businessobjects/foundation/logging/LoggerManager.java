@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the BusinessObjects logging package, which can't be had here: RepositoryProxyImpl only holds a logger.
+ */
+package com.businessobjects.foundation.logging;
+
+public class LoggerManager {
+
+	public static ILogger getLogger( Class<?> clazz) {
+		return new ILogger() {
+		};
+	}
+}
