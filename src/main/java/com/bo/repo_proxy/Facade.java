@@ -56,7 +56,7 @@ public abstract class Facade {
 		return new RepoAccessException( _error, getClass().getSimpleName(), message);
 	}
 
-	protected static boolean is( InfoObject o, String... kinds) {
+	public static boolean is( InfoObject o, String... kinds) {
 		return List.of( kinds).contains( o.kind);
 	}
 
@@ -102,7 +102,7 @@ public abstract class Facade {
 		return _cms.query( x -> o.links.contains( x.id) && is( x, kinds));
 	}
 
-	protected static List<InfoObject> ofType( Collection<InfoObject> objects, int mask) {
+	public static List<InfoObject> ofType( Collection<InfoObject> objects, int mask) {
 		return objects.stream().filter( o -> (o.type & mask) != 0).toList();
 	}
 

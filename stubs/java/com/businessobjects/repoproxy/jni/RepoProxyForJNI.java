@@ -21,8 +21,6 @@ import com.bo.repo_proxy.serialization.SessionSpec;
 import com.bo.repo_proxy.serialization.Universe;
 import com.bo.repo_proxy.serialization.UniverseList;
 
-import java.util.List;
-
 public class RepoProxyForJNI extends RepositoryProxyImpl {
 
 	private static RepoProxyForJNI _instance;
@@ -84,7 +82,7 @@ public class RepoProxyForJNI extends RepositoryProxyImpl {
 	/** The folder's DSL files whose type has a bit of type. */
 	public DSLFileList getDSLFileList( String logonToken, ObjectIdentifier folderId, int type) throws RepoAccessException {
 		getInternalSessionInfo( logonToken);
-		return Facade.list( CentralManagementServer.get().query( o -> o.parentId == folderId.id() 
-				&& List.of( DSLFacade.DSL_KINDS).contains( o.kind) && (o.type & type) != 0), new DSLFileList(), DSLFile::new, false, false);
+		return Facade.list( Facade.ofType( CentralManagementServer.get().query( o -> o.parentId == folderId.id() 
+				&& Facade.is( o, DSLFacade.DSL_KINDS)), type), new DSLFileList(), DSLFile::new, false, false);
 	}
 }
