@@ -665,18 +665,18 @@ public class RepositoryProxyImpl implements RepositoryProxyInterface {
 
 	@Override
 	public DSLFileList getBusinessSecurityProfileForSessionUser(
-			String logonToken, String oblCuid, boolean withDSLContent)
+			String logonToken, String uniCuid, boolean withDSLContent)
 			throws RepoAccessException {
 		try {
 			DSLFileList ret = null;
 			if (_side == SERVER_SIDE) {
-				ret = ((RepositoryProxy) _repositoryProxy).getDSLFacade().getBusinessSecurityProfileForSessionUser( logonToken, oblCuid, withDSLContent);
+				ret = ((RepositoryProxy) _repositoryProxy).getDSLFacade().getBusinessSecurityProfileForSessionUser( logonToken, uniCuid, withDSLContent);
 			}
 			else 
 				if (_side == CLIENT_SIDE) {	
 					Method method = _repositoryProxy.getClass().getMethod("getBusinessSecurityProfileForSessionUser", String.class, String.class, boolean.class);
 					ret = (DSLFileList) method.invoke(_repositoryProxy, logonToken, 
-							oblCuid, withDSLContent);	
+							uniCuid, withDSLContent);	
 				}				
 			else {
 				throw new Exception("Unspecified mode !");
@@ -1035,17 +1035,17 @@ public class RepositoryProxyImpl implements RepositoryProxyInterface {
 	}
 
 	@Override
-	public ConnectionList listAllConnectionsOfType(String sessionCuid,
+	public ConnectionList listAllConnectionsOfType(String logonToken,
 			int cnxType, boolean withACL) throws RepoAccessException {
 		try {
 			ConnectionList ret = null;
 			if (_side == SERVER_SIDE) {
-				ret = ((RepositoryProxy) _repositoryProxy).getConnectionFacade().listAllConnectionsOfType( sessionCuid, cnxType, withACL);
+				ret = ((RepositoryProxy) _repositoryProxy).getConnectionFacade().listAllConnectionsOfType( logonToken, cnxType, withACL);
 			}
 			else 
 				if (_side == CLIENT_SIDE) {												
 					Method method = _repositoryProxy.getClass().getMethod("getAllConnectionsOfType", String.class, int.class, boolean.class);
-					ret = (ConnectionList) method.invoke(_repositoryProxy, sessionCuid, cnxType, withACL);	
+					ret = (ConnectionList) method.invoke(_repositoryProxy, logonToken, cnxType, withACL);	
 				}				
 			else {
 				throw new Exception("Unspecified mode !");
@@ -1062,18 +1062,18 @@ public class RepositoryProxyImpl implements RepositoryProxyInterface {
 	}
 
 	@Override
-	public ConnectionList listAllDataConnections(String sessionCuid, boolean withACL)
+	public ConnectionList listAllDataConnections(String logonToken, boolean withACL)
 			throws RepoAccessException {
 		try {
 			ConnectionList ret = null;
 			if (_side == SERVER_SIDE) {
-				ret = listAllConnectionsOfType( sessionCuid, 
+				ret = listAllConnectionsOfType( logonToken, 
 						2048, withACL);
 			}
 			else 
 				if (_side == CLIENT_SIDE) {
 					Method method = _repositoryProxy.getClass().getMethod("getAllConnectionsOfType", String.class, int.class, boolean.class);
-					ret = (ConnectionList) method.invoke(_repositoryProxy, sessionCuid, 
+					ret = (ConnectionList) method.invoke(_repositoryProxy, logonToken, 
 							2048, withACL);	
 				}				
 			else {
@@ -1091,18 +1091,18 @@ public class RepositoryProxyImpl implements RepositoryProxyInterface {
 	}
 
 	@Override
-	public ConnectionList listAllCommonConnections(String sessionCuid,
+	public ConnectionList listAllCommonConnections(String logonToken,
 			boolean withACL) throws RepoAccessException {
 		try {
 			ConnectionList ret = null;
 			if (_side == SERVER_SIDE) {
-				ret = listAllConnectionsOfType( sessionCuid, 
+				ret = listAllConnectionsOfType( logonToken, 
 						131072, withACL);
 			}
 			else 
 				if (_side == CLIENT_SIDE) {
 					Method method = _repositoryProxy.getClass().getMethod("getAllConnectionsOfType", String.class, int.class, boolean.class);
-					ret = (ConnectionList) method.invoke(_repositoryProxy, sessionCuid, 
+					ret = (ConnectionList) method.invoke(_repositoryProxy, logonToken, 
 							131072, withACL);	
 				}				
 			else {
@@ -1120,17 +1120,17 @@ public class RepositoryProxyImpl implements RepositoryProxyInterface {
 	}
 	
 	@Override
-	public ConnectionList listAllCCIS(String sessionCuid,
+	public ConnectionList listAllCCIS(String logonToken,
 			boolean withACL) throws RepoAccessException {
 		try {
 			ConnectionList ret = null;
 			if (_side == SERVER_SIDE) {
-				ret = ((RepositoryProxy) _repositoryProxy).getConnectionFacade().listAllCCIS( sessionCuid, withACL);
+				ret = ((RepositoryProxy) _repositoryProxy).getConnectionFacade().listAllCCIS( logonToken, withACL);
 			}
 			else 
 				if (_side == CLIENT_SIDE) {
 					Method method = _repositoryProxy.getClass().getMethod("getAllConnectionsOfType", String.class, int.class, boolean.class);
-					ret = (ConnectionList) method.invoke(_repositoryProxy, sessionCuid, 
+					ret = (ConnectionList) method.invoke(_repositoryProxy, logonToken, 
 							1048576, withACL);	
 				}				
 			else {
@@ -1150,7 +1150,7 @@ public class RepositoryProxyImpl implements RepositoryProxyInterface {
 	
 	
 	@Override
-	public Connection importConnection(String sessionCuid, String cnxCuid)
+	public Connection importConnection(String logonToken, String cnxCuid)
 			throws RepoAccessException {
 		try {			
 			if (_side == SERVER_SIDE) {
@@ -1174,17 +1174,17 @@ public class RepositoryProxyImpl implements RepositoryProxyInterface {
 	}
 
 	@Override
-	public ConnectionList getConnectionList(String sessionCuid,
+	public ConnectionList getConnectionList(String logonToken,
 			int[] connectionIds, boolean withACL) throws RepoAccessException {
 		try {
 			ConnectionList ret = null;
 			if (_side == SERVER_SIDE) {
-				ret = ((RepositoryProxy) _repositoryProxy).getConnectionFacade().getConnectionList( sessionCuid, connectionIds, withACL);
+				ret = ((RepositoryProxy) _repositoryProxy).getConnectionFacade().getConnectionList( logonToken, connectionIds, withACL);
 			}
 			else 
 				if (_side == CLIENT_SIDE) {	
 					Method method = _repositoryProxy.getClass().getMethod("getConnectionList", String.class, int[].class, boolean.class);
-					ret = (ConnectionList) method.invoke(_repositoryProxy, sessionCuid, connectionIds, withACL);	
+					ret = (ConnectionList) method.invoke(_repositoryProxy, logonToken, connectionIds, withACL);	
 				}				
 			else {
 				throw new Exception("Unspecified mode !");
@@ -1200,11 +1200,11 @@ public class RepositoryProxyImpl implements RepositoryProxyInterface {
 		}		
 	}
 
-	public int exportConnection( String sessionCuid, Connection local, boolean overwrite)
+	public int exportConnection( String logonToken, Connection local, boolean overwrite)
 			throws RepoAccessException {
 		try {			
 			if (_side == SERVER_SIDE) {
-				return ((RepositoryProxy) _repositoryProxy).getConnectionFacade().exportConnection( sessionCuid, local, overwrite);
+				return ((RepositoryProxy) _repositoryProxy).getConnectionFacade().exportConnection( logonToken, local, overwrite);
 			}
 			else 
 				if (_side == CLIENT_SIDE) {
@@ -1225,11 +1225,11 @@ public class RepositoryProxyImpl implements RepositoryProxyInterface {
 	
 	
 	@Override
-	public ConnectionManagementResult manageConnection(String sessionCuid,
+	public ConnectionManagementResult manageConnection(String logonToken,
 			ConnectionSpec cnxSpecs) throws RepoAccessException {
 		try {			
 			if (_side == SERVER_SIDE) {
-				return ((RepositoryProxy) _repositoryProxy).getConnectionFacade().manageConnection( sessionCuid, cnxSpecs);
+				return ((RepositoryProxy) _repositoryProxy).getConnectionFacade().manageConnection( logonToken, cnxSpecs);
 			}
 			else 
 				if (_side == CLIENT_SIDE) {
@@ -1334,13 +1334,13 @@ public class RepositoryProxyImpl implements RepositoryProxyInterface {
 	}
 		
 	@Override
-	public boolean checkRight(String sessionCuid, String objectCuid,
+	public boolean checkRight(String logonToken, String objectCuid,
 			int rightId, Object pluginId, String fullPath, Object objectType,
 			boolean inherited) throws RepoAccessException {
 		try {	
 			ObjectIdentifier oId = new ObjectIdentifier( objectCuid);
 			if (_side == SERVER_SIDE) {
-				ObjectRight or = ((RepositoryProxy) _repositoryProxy).getSessionFacade().checkObjectRight( sessionCuid, oId, rightId, 
+				ObjectRight or = ((RepositoryProxy) _repositoryProxy).getSessionFacade().checkObjectRight( logonToken, oId, rightId, 
 					pluginId, fullPath, objectType, inherited);					
 				return or.isGranted();
 			}
@@ -1348,7 +1348,7 @@ public class RepositoryProxyImpl implements RepositoryProxyInterface {
 				if (_side == CLIENT_SIDE) {
 					Method method = _repositoryProxy.getClass().getMethod("checkRight", String.class, ObjectIdentifier.class, 
 						int.class, Object.class, String.class, Object.class, boolean.class);
-					return (Boolean) method.invoke(_repositoryProxy, sessionCuid, oId, rightId, pluginId, fullPath, objectType, inherited);
+					return (Boolean) method.invoke(_repositoryProxy, logonToken, oId, rightId, pluginId, fullPath, objectType, inherited);
 				}				
 			else {
 				throw new Exception("Unspecified mode !");
@@ -1389,16 +1389,16 @@ public class RepositoryProxyImpl implements RepositoryProxyInterface {
 	}
 
 	@Override
-	public int getIdFromCuid(String sessionCuid, String cuid, int objectType)
+	public int getIdFromCuid(String logonToken, String cuid, int objectType)
 			throws RepoAccessException {
 		try {
 			if (_side == SERVER_SIDE) {
-				return ((RepositoryProxy) _repositoryProxy).getDSLFacade().getIdFromCuid( sessionCuid, cuid, objectType);
+				return ((RepositoryProxy) _repositoryProxy).getDSLFacade().getIdFromCuid( logonToken, cuid, objectType);
 			}
 			else 
 				if (_side == CLIENT_SIDE) {
 					Method method = _repositoryProxy.getClass().getMethod("getIdFromCuid", String.class, String.class, int.class);
-					return (Integer) method.invoke(_repositoryProxy, sessionCuid, cuid, objectType);
+					return (Integer) method.invoke(_repositoryProxy, logonToken, cuid, objectType);
 				}				
 			else {
 				throw new Exception("Unspecified mode !");
@@ -1414,19 +1414,19 @@ public class RepositoryProxyImpl implements RepositoryProxyInterface {
 	}
 
 	@Override
-	public int getObjectSecurityLevelByPrincipal(String sessionCuid, int principalId, String objectCuid)
+	public int getObjectSecurityLevelByPrincipal(String logonToken, int principalId, String objectCuid)
 			throws RepoAccessException {
 		try {	
 			ObjectIdentifier oId = new ObjectIdentifier( objectCuid);
 			if (_side == SERVER_SIDE) {
 				return ((RepositoryProxy) _repositoryProxy).getSessionFacade().getObjectSecurityLevel
-						( sessionCuid, principalId, oId, 3 );					
+						( logonToken, principalId, oId, 3 );					
 			}
 			else 
 				if (_side == CLIENT_SIDE) {
 					Method method = _repositoryProxy.getClass().getMethod("getObjectSecurityLevelByPrincipal", String.class, 
 						int.class, ObjectIdentifier.class);
-					return (Integer) method.invoke(_repositoryProxy, sessionCuid, principalId, oId);
+					return (Integer) method.invoke(_repositoryProxy, logonToken, principalId, oId);
 				}				
 			else {
 				throw new Exception("Unspecified mode !");
@@ -1443,18 +1443,18 @@ public class RepositoryProxyImpl implements RepositoryProxyInterface {
 	
 	
 	@Override
-	public int getObjectSecurityLevel( String sessionCuid, String objectCuid)
+	public int getObjectSecurityLevel( String logonToken, String objectCuid)
 			throws RepoAccessException {
 		try {	
 			ObjectIdentifier oId = new ObjectIdentifier( objectCuid);
 			if (_side == SERVER_SIDE) {
 				return ((RepositoryProxy) _repositoryProxy).getSessionFacade().getObjectSecurityLevel
-						( sessionCuid, oId, 3 );					
+						( logonToken, oId, 3 );					
 			}
 			else 
 				if (_side == CLIENT_SIDE) {
 					Method method = _repositoryProxy.getClass().getMethod("getObjectSecurityLevel", String.class, ObjectIdentifier.class);
-					return (Integer) method.invoke(_repositoryProxy, sessionCuid, oId);
+					return (Integer) method.invoke(_repositoryProxy, logonToken, oId);
 				}				
 			else {
 				throw new Exception("Unspecified mode !");
@@ -1521,12 +1521,12 @@ public class RepositoryProxyImpl implements RepositoryProxyInterface {
 		}
 	}
 	
-    public DocumentList getDocumentsInCategory(String sessionCuid, ObjectIdentifier categoryId, int 	
+    public DocumentList getDocumentsInCategory(String logonToken, ObjectIdentifier categoryId, int 	
            selector, boolean withACL) throws RepoAccessException{
 		try {
 			DocumentList ret = null; 
 			if (_side == SERVER_SIDE) {
-				InternalSessionInfo info = ((RepositoryProxy) _repositoryProxy).getSessionRegistry( sessionCuid);
+				InternalSessionInfo info = ((RepositoryProxy) _repositoryProxy).getSessionRegistry( logonToken);
 				ret = ((RepositoryProxy) _repositoryProxy).getCategoryFacade().getDocumentsInCategory( info, categoryId, selector, withACL);
 			}
 			else 
@@ -1548,17 +1548,17 @@ public class RepositoryProxyImpl implements RepositoryProxyInterface {
 	}	
 
 	@Override
-	public PrincipalList getObjectPrincipals(String sessionCuid,
+	public PrincipalList getObjectPrincipals(String logonToken,
 			ObjectIdentifier objectId, int focus) throws RepoAccessException {
 		try {
 			PrincipalList ret = null;
 			if (_side == SERVER_SIDE) {
-				ret = ((RepositoryProxy) _repositoryProxy).getSessionFacade().getObjectPrincipalsById( sessionCuid, objectId, focus);
+				ret = ((RepositoryProxy) _repositoryProxy).getSessionFacade().getObjectPrincipalsById( logonToken, objectId, focus);
 			}
 			else 
 				if (_side == CLIENT_SIDE) {					
 					Method method = _repositoryProxy.getClass().getMethod("getObjectPrincipals", String.class, ObjectIdentifier.class, int.class);
-					ret = (PrincipalList) method.invoke(_repositoryProxy, sessionCuid, objectId, focus);
+					ret = (PrincipalList) method.invoke(_repositoryProxy, logonToken, objectId, focus);
 				}				
 			else {
 				throw new Exception("Unspecified mode !");
@@ -1575,17 +1575,17 @@ public class RepositoryProxyImpl implements RepositoryProxyInterface {
 	}
 
 	@Override
-	public MapStringString getCustomMappedAttributesByUser(String sessionCuid)
+	public MapStringString getCustomMappedAttributesByUser(String logonToken)
 			throws RepoAccessException {
 		try {
 			MapStringString ret = null;
 			if (_side == SERVER_SIDE) {					
-				ret = ((RepositoryProxy) _repositoryProxy).getSessionFacade().getCustomMappedAttributesByUser( sessionCuid);
+				ret = ((RepositoryProxy) _repositoryProxy).getSessionFacade().getCustomMappedAttributesByUser( logonToken);
 			}
 			else 
 				if (_side == CLIENT_SIDE) {					
 					Method method = _repositoryProxy.getClass().getMethod("getCustomMappedAttributesByUser", String.class);
-					ret = (MapStringString) method.invoke(_repositoryProxy, sessionCuid);
+					ret = (MapStringString) method.invoke(_repositoryProxy, logonToken);
 				}				
 			else {
 				throw new Exception("Unspecified mode !");
@@ -1603,16 +1603,16 @@ public class RepositoryProxyImpl implements RepositoryProxyInterface {
 
 	@Override
 	public CustomMappedAttributeList getCustomMappedAttributes(
-			String sessionCuid) throws RepoAccessException {
+			String logonToken) throws RepoAccessException {
 		try {
 			CustomMappedAttributeList ret = null;
 			if (_side == SERVER_SIDE) {					
-				ret = ((RepositoryProxy) _repositoryProxy).getSessionFacade().getCustomMappedAttributes( sessionCuid);
+				ret = ((RepositoryProxy) _repositoryProxy).getSessionFacade().getCustomMappedAttributes( logonToken);
 			}
 			else 
 				if (_side == CLIENT_SIDE) {					
 					Method method = _repositoryProxy.getClass().getMethod("getCustomMappedAttributes", String.class);
-					ret = (CustomMappedAttributeList) method.invoke(_repositoryProxy, sessionCuid);
+					ret = (CustomMappedAttributeList) method.invoke(_repositoryProxy, logonToken);
 				}				
 			else {
 				throw new Exception("Unspecified mode !");
