@@ -45,58 +45,58 @@ public interface RepositoryProxyInterface {
     
     public void closeSession(String sessionId)  throws RepoAccessException;
     
-    public boolean checkRight(String sessionId, String rightKey, int objectType, Object objectId, 
-            String prinName, Object prinId, boolean isGroup) throws RepoAccessException;
+    public boolean checkRight(String sessionId, String objectCuid, int rightId, Object pluginId, 
+            String fullPath, Object objectType, boolean inherited) throws RepoAccessException;
     
-    public int getObjectSecurityLevelByPrincipal(String sessionId, int objectType, String objectHashedId) throws RepoAccessException;
+    public int getObjectSecurityLevelByPrincipal(String sessionId, int principalId, String objectCuid) throws RepoAccessException;
     
-    public int getObjectSecurityLevel(String sessionId, String rightKey) throws RepoAccessException;
+    public int getObjectSecurityLevel(String sessionId, String objectCuid) throws RepoAccessException;
     
-    public PrincipalList getObjectPrincipals(String sessionId, ObjectIdentifier objectIdentifier, int objectType) throws RepoAccessException;
+    public PrincipalList getObjectPrincipals(String sessionId, ObjectIdentifier objectIdentifier, int focus) throws RepoAccessException;
     
     public MapStringString getCustomMappedAttributesByUser (String sessionId) throws RepoAccessException;
     
     public CustomMappedAttributeList getCustomMappedAttributes (String sessionId) throws RepoAccessException;
     
-    public Document getDocument (String sessionId, int objectId, boolean isSetForxml) throws RepoAccessException;
+    public Document getDocument (String sessionId, int objectId, boolean withACL) throws RepoAccessException;
     
-    public DocumentList getDocumentList (String sessionId, int folderIdentifier, int options, boolean isSetForxml) throws RepoAccessException;
+    public DocumentList getDocumentList (String sessionId, int folderIdentifier, int options, boolean withACL) throws RepoAccessException;
     
     public DocumentManagementResult manageDocument (String sessionId, DocumentSpec documentSpec)  throws RepoAccessException;
     
-    public List<Object> getDataProvidersByDocument (String sessionId, int objectIdentifier, boolean isSetForXml)  throws RepoAccessException;
+    public List<Object> getDataProvidersByDocument (String sessionId, int objectIdentifier, boolean withACL)  throws RepoAccessException;
     
-    public FolderList getChildFolderList(String sessionId, int folderId, int options, boolean isSetForXml) throws RepoAccessException;
+    public FolderList getChildFolderList(String sessionId, int folderId, int options, boolean withACL) throws RepoAccessException;
     
-    public Folder getRootFolderInfo(String sessionId, int folderId, boolean isSetForXml) throws RepoAccessException;
+    public Folder getRootFolderInfo(String sessionId, int folderType, boolean withACL) throws RepoAccessException;
     
-    public Folder getFolderFromPath(String sessionId, int rootFolderIdentifier, int occurrence, String path, boolean isSetForXml) throws RepoAccessException;
+    public Folder getFolderFromPath(String sessionId, int objType, int rootId, String path, boolean withACL) throws RepoAccessException;
     
-    public DocumentList getDocumentsInCategory(String sessionId, ObjectIdentifier folderIdentifier, int options, boolean isSetForxml) throws RepoAccessException;
+    public DocumentList getDocumentsInCategory(String sessionId, ObjectIdentifier categoryId, int options, boolean withACL) throws RepoAccessException;
     
-    public UniverseList getUniverseList(String sessionId, int folderIdentifier, boolean isSetForxml) throws RepoAccessException;
+    public UniverseList getUniverseList(String sessionId, int folderIdentifier, boolean withACL) throws RepoAccessException;
     
-    public Universe getUniverse(String sessionId, int objectIdentifier, boolean isSetForxml) throws RepoAccessException;
+    public Universe getUniverse(String sessionId, int objectIdentifier, boolean withACL) throws RepoAccessException;
     
-    public UniverseList getAllUniverses(String sessionId, boolean isSetForxml) throws RepoAccessException;
+    public UniverseList getAllUniverses(String sessionId, boolean withACL) throws RepoAccessException;
     
-    public LightUniverseList getAllLightUniverses(String sessionId, boolean isSetForxml) throws RepoAccessException;
+    public LightUniverseList getAllLightUniverses(String sessionId, boolean withACL) throws RepoAccessException;
     
-    public UniverseOverloads getUniverseOverloadsFromId(String sessionId, ObjectIdentifier objectIdentifier, boolean isSetForxml) throws RepoAccessException;
+    public UniverseOverloads getUniverseOverloadsFromId(String sessionId, ObjectIdentifier objectIdentifier, boolean withACL) throws RepoAccessException;
     
-    public Connection getConnection (String sessionId, String connectionId, boolean isSetForxml) throws RepoAccessException;
+    public Connection getConnection (String sessionId, String connectionId, boolean withACL) throws RepoAccessException;
     
-    public ConnectionList listAllConnectionsOfType(String sessionId, int connectionType, boolean isSetForxml) throws RepoAccessException;
+    public ConnectionList listAllConnectionsOfType(String sessionId, int connectionType, boolean withACL) throws RepoAccessException;
     
-    public ConnectionList listAllDataConnections(String sessionId, boolean isSetForxml) throws RepoAccessException;
+    public ConnectionList listAllDataConnections(String sessionId, boolean withACL) throws RepoAccessException;
     
-    public ConnectionList listAllCCIS(String sessionId, boolean isSetForxml) throws RepoAccessException;
+    public ConnectionList listAllCCIS(String sessionId, boolean withACL) throws RepoAccessException;
     
-    public ConnectionList listAllCommonConnections(String sessionId, boolean isSetForxml) throws RepoAccessException;
+    public ConnectionList listAllCommonConnections(String sessionId, boolean withACL) throws RepoAccessException;
     
     public Connection importConnection(String sessionId, String connectionFileName) throws RepoAccessException;
     
-    public ConnectionList getConnectionList(String sessionId, int[] connectionIds, boolean isSetForxml) throws RepoAccessException;
+    public ConnectionList getConnectionList(String sessionId, int[] connectionIds, boolean withACL) throws RepoAccessException;
     
     public int exportConnection(String sessionId, Connection connection, boolean isForcedExport) throws RepoAccessException;
 
@@ -106,17 +106,17 @@ public interface RepositoryProxyInterface {
     
     public DSLUniverse getDSLUniverse(String sessionId, String objectIdentifier, boolean includesDetails) throws RepoAccessException;
     
-    public DSLUniverse getDSLUniverseFileInFolder(String sessionId, String folderIdentifier, String universeCUID, boolean isSetForxml) throws RepoAccessException;
+    public DSLUniverse getDSLUniverseFileInFolder(String sessionId, String folderIdentifier, String unvSimpleName, boolean withDSLContent) throws RepoAccessException;
     
     public DSLUniverse getDSLUniverseByPath(String sessionId, String path, boolean includesDetails) throws RepoAccessException;
     
-    public DSLFileList getDSLFileList(String sessionId, ObjectIdentifier folderIdentifier, int options, boolean isSetForxml) throws RepoAccessException;
+    public DSLFileList getDSLFileList(String sessionId, ObjectIdentifier folderIdentifier, int options, boolean withDSLContent) throws RepoAccessException;
     
     public DSLUniverse importDSLUniverse(String sessionId, DSLFileImportSpec importSpec) throws RepoAccessException;
     
-    public DSLFileList getDataSecurityProfileForSessionUser(String sessionId, String groupCUID, boolean includesDetails) throws RepoAccessException;
+    public DSLFileList getDataSecurityProfileForSessionUser(String sessionId, String universeCUID, boolean includesDetails) throws RepoAccessException;
     
-    public DSLFileList getBusinessSecurityProfileForSessionUser(String sessionId, String groupCUID, boolean includesDetails) throws RepoAccessException;
+    public DSLFileList getBusinessSecurityProfileForSessionUser(String sessionId, String universeCUID, boolean includesDetails) throws RepoAccessException;
     
     public DSOFile getDataSecurityOptions(String sessionId, String dslCUID, boolean includesDetails) throws RepoAccessException;
     
@@ -128,19 +128,19 @@ public interface RepositoryProxyInterface {
     
     public DSLPrincipalList getPrincipalsByFile(String sessionId, String dslCUID, boolean includesDetails) throws RepoAccessException;
     
-    public DSLPrincipalList getAncestorGroups(String sessionId, int options, boolean includesDetails) throws RepoAccessException;
+    public DSLPrincipalList getAncestorGroups(String sessionId, int userId, boolean includesDetails) throws RepoAccessException;
     
-    public ConnectionList getDSLUniverseConnections(String sessionId, String universeCUID, int options, boolean isSetForxml) throws RepoAccessException;
+    public ConnectionList getDSLUniverseConnections(String sessionId, String universeCUID, int options, boolean withDSLContent) throws RepoAccessException;
     
-    public ConnectionList getDataSecurityProfileConnections(String sessionId, String universeCUID, int options, boolean isSetForxml) throws RepoAccessException;
+    public ConnectionList getDataSecurityProfileConnections(String sessionId, String universeCUID, int options, boolean withDSLContent) throws RepoAccessException;
     
     public DSLFileList getAllDSLUniverses(String sessionId, boolean includesDetails) throws RepoAccessException;
     
     public DSLLightUniverse getDSLLightUniverse(String sessionId, ObjectIdentifier objectIdentifier, boolean includesDetails) throws RepoAccessException;
     
-    public DSLLightUniverseList getDSLLightUniverses(String sessionId, ObjectIdentifier id, boolean isSetForXml) throws RepoAccessException;
+    public DSLLightUniverseList getDSLLightUniverses(String sessionId, ObjectIdentifier folderIdentifier, boolean withDSLContent) throws RepoAccessException;
             
-    public DSLLightUniverseList getAllDSLLightUniverses(String sessionId, boolean isSetForXml) throws RepoAccessException;
+    public DSLLightUniverseList getAllDSLLightUniverses(String sessionId, boolean withDSLContent) throws RepoAccessException;
     
     public PQuery getPQuery(String sessionId, String pqueryCUID, boolean includesDetails) throws RepoAccessException;
     
@@ -149,7 +149,7 @@ public interface RepositoryProxyInterface {
     
     public PQueryList getAllPQueries(String sessionId, boolean includesDetails) throws RepoAccessException;
     
-    public ItemTree getTree(String sessionId, int id, int parentFolderId, int depth, boolean includesDetails) throws RepoAccessException;
+    public ItemTree getTree(String sessionId, int rootFolderId, int rootFolderType, int flags, boolean includesDetails) throws RepoAccessException;
     
     public int getIdFromCuid(String sessionId, String cuid, int type) throws RepoAccessException;
 
